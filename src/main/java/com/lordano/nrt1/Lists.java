@@ -87,7 +87,7 @@ public class Lists {
 
 	
 
-	static Integer[] images_full = {  };
+	static Integer[] images_full = { R.drawable.wall1, R.drawable.wall2, R.drawable.wall3 };
 
 	/**
 	 * The result is proto, then the shifted name, then domain. Every entry in audio_links is

@@ -174,8 +174,14 @@ public class ImageViewFragment extends Fragment {
 			String fileName = baseDir.getPath() + File.separator + "image"
 					+ position + ".JPEG";
 
-			// Create your public storage file
-			FileOutputStream mOutput = new FileOutputStream(fileName);
+			// Create your public storage file; the resource stream is closed if that fails
+			FileOutputStream mOutput;
+			try {
+				mOutput = new FileOutputStream(fileName);
+			} catch (Exception e) {
+				in.close();
+				throw e;
+			}
 
 			// Write out your image to the external storage
 			byte[] buff = new byte[1024];
@@ -189,13 +195,14 @@ public class ImageViewFragment extends Fragment {
 				// Both streams are closed whether or not the loop finished.
 				in.close();
 				mOutput.close();
-				Toast.makeText(
-						getActivity(),
-						getActivity().getString(R.string.saved)
-								+ File.separator
-								+ getActivity().getString(R.string.dir_name),
-						Toast.LENGTH_SHORT).show();
 			}
+			// Reached only when the whole image was written; a failure goes to the catch below.
+			Toast.makeText(
+					getActivity(),
+					getActivity().getString(R.string.saved)
+							+ File.separator
+							+ getActivity().getString(R.string.dir_name),
+					Toast.LENGTH_SHORT).show();
 
 		} catch (Exception e) {
 			e.printStackTrace();

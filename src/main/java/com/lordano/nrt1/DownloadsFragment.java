@@ -20,6 +20,7 @@ import java.util.ArrayList;
  */
 public class DownloadsFragment extends Fragment {
 
+	static final String ARG_POSITION = "position";
 	ListView listView;
 	int selected_frag;
 	ArrayList<String> dList;
@@ -30,11 +31,14 @@ public class DownloadsFragment extends Fragment {
 	}
 
 	/**
-	 * The position lives only in a field, so an instance built with the no-arg constructor reports
-	 * 0 to onSectionAttached.
+	 * The position is kept in the arguments too, so an instance that the system rebuilds with the
+	 * no-arg constructor reports the same section to onSectionAttached.
 	 */
 	public DownloadsFragment(int position) {
 		selected_frag = position;
+		Bundle args = new Bundle();
+		args.putInt(ARG_POSITION, position);
+		setArguments(args);
 	}
 
 	@Override
@@ -57,6 +61,8 @@ public class DownloadsFragment extends Fragment {
 					+ " must implement OnHeadlineSelectedListener");
 		}
 
+		if (getArguments() != null)
+			selected_frag = getArguments().getInt(ARG_POSITION);
 		((MainActivity) activity).onSectionAttached(selected_frag);
 	}
 

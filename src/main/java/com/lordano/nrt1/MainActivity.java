@@ -25,6 +25,10 @@ public class MainActivity extends FragmentActivity implements
 		setContentView(R.layout.activity_main);
 		if (savedInstanceState == null) {
 			showSection(SECTION_WALLPAPERS);
+		} else if (getSupportFragmentManager().findFragmentById(
+				R.id.container) instanceof ImageViewFragment) {
+			// A rebuilt viewer does not set the title itself.
+			onSectionAttached(SECTION_WALLPAPERS);
 		}
 	}
 
